@@ -21,4 +21,14 @@ public class FlameJniTest
 		assertArrayEquals(a, A, 0);
 		assertArrayEquals(new double[] {4, 9, 13}, b, 0);
 	}
+
+	@Test
+	public void flameSvdNorm2OfThreeByTwo() {
+		assertEquals(Math.sqrt(2), FlameJni.flameSvdNorm2(new double[] {1, 0, 0, 0, 1, 1}, 3, 2), 1e-12);
+	}
+
+	@Test
+	public void flameSvdCond2NormOfTwoByThree() {
+		assertEquals(Math.sqrt(2), FlameJni.flameSvdCond2Norm(new double[] {1, 0, 0, 1, 0, 1}, 2, 3), 1e-12);
+	}
 }
