@@ -17,7 +17,7 @@ public class FlameJni
 		} else {
 			System.out.println("*** Loading default x64 Flame solver class ***");
 	        // The bare name is mapped by the JVM to the platform file name, such as
-	        // libinsaneflame.so on Linux.
+	        // libbelbevo.so on Linux.
 	        System.loadLibrary("belbevo");			
 		}
     }
